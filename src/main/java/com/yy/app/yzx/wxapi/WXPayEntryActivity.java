@@ -1,0 +1,4 @@
+package com.yy.app.yzx.wxapi;
+
+public class WXPayEntryActivity extends EntryActivity {
+}
