@@ -1,4 +1,4 @@
-// Stand-in for the IAppPay billing SDK: it answers unpaid.
+// Stand-in for the IAppPay billing SDK.
 package com.iapppay.interfaces.callback;
 
 public interface IPayResultCallback {

@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.iapppay.interfaces.callback.IPayResultCallback;
 
 public class IAppPay {
-	private static final int UNPAID = 3; // neither 0 (paid) nor 4 (cancelled)
+	private static final int UNPAID = 3;
 
 	public static void startPay(Activity activity, String transData, IPayResultCallback callback) {
 		new Handler(Looper.getMainLooper()).post(() -> callback.onPayResult(UNPAID, null, "unpaid: " + transData));

@@ -81,6 +81,7 @@ public class callapp extends CordovaPlugin {
 	
 			} catch (Exception e) {
 				e.printStackTrace();
+				callbackContext.error(e.getMessage());
 				ret = false;
 			}
 

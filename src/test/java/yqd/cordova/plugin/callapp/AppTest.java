@@ -25,7 +25,7 @@ import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-	private final List<String> page = new ArrayList<>(); // answers: status (1 OK, 9 ERROR) and message
+	private final List<String> page = new ArrayList<>(); // status (1 OK, 9 ERROR) and message
 	private MainActivity activity;
 	private CordovaWebView webView;
 	private callapp plugin;
@@ -70,7 +70,7 @@ public class AppTest {
 		assertFalse(exec("callApp", "game", "android.app.Activity", "{gameid:7,uid:42}"));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertFalse(exec("share"));
-		assertEquals(asList("9 \"error\""), page);
+		assertEquals(asList("9 \"No value for sessionid\"", "9 \"error\""), page);
 	}
 
 	@Test
