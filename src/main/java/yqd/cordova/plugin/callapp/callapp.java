@@ -88,11 +88,7 @@ public class callapp extends CordovaPlugin {
 		} else if (action.equals(ACTION_PAY)) {
 			Log.e("java_JSCall_Pay", args.getString(0));
 
-			String str;
-			
-			str = "transid=" + args.getString(0) + "&appid=" + PayConfig.APP_ID;
-
-			startPay(cordova.getActivity(), str);
+			startPay(cordova.getActivity(), "transid=" + args.getString(0) + "&appid=" + PayConfig.APP_ID);
 			
 			callback = callbackContext;
 			
